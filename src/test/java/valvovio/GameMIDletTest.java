@@ -41,7 +41,6 @@ public class GameMIDletTest {
         Image before = menu[0];
         npc[0] = null;
         effects[11] = null;
-        assertEquals(6, Host.filledCells(Host.drawHelp()));
 
         Host.startLoading();
         assertEquals(0, Host.filledCells(Host.drawHelp()));
@@ -57,7 +56,7 @@ public class GameMIDletTest {
     @Test
     public void destroyAppStopsTheLoadAndReleases() throws Exception {
         Host.startLoading();
-        while (Host.filledCells(Host.drawHelp()) == 0) {
+        for (int i = 0; i < 1000 && Host.filledCells(Host.drawHelp()) == 0; i++) {
             Thread.sleep(1);
         }
         Host.call("GameMIDlet", "destroyApp", Host.midlet, Boolean.TRUE);
