@@ -27,7 +27,7 @@ final class Host {
     private Host() {
     }
 
-    static synchronized MIDlet start() throws Exception {
+    static synchronized void start() throws Exception {
         if (midlet == null) {
             Logger.addAppender(event -> {
                 synchronized (printed) {
@@ -38,7 +38,6 @@ final class Host {
             midlet = MIDletBridge.getCurrentMIDlet();
         }
         awaitLoad();
-        return midlet;
     }
 
     static boolean printed(String start) {
@@ -52,8 +51,13 @@ final class Host {
         }
     }
 
+    /** The host's copy of the game's class valvovio.type. */
+    static Class<?> type(String type) throws Exception {
+        return midlet.getClass().getClassLoader().loadClass("valvovio." + type);
+    }
+
     static Field field(String type, String name) throws Exception {
-        Field f = midlet.getClass().getClassLoader().loadClass("valvovio." + type).getDeclaredField(name);
+        Field f = type(type).getDeclaredField(name);
         f.setAccessible(true);
         return f;
     }
@@ -63,7 +67,7 @@ final class Host {
     }
 
     static Object call(String type, String name, Object target, Object... args) throws Exception {
-        for (Method m : midlet.getClass().getClassLoader().loadClass("valvovio." + type).getDeclaredMethods()) {
+        for (Method m : type(type).getDeclaredMethods()) {
             if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
                 m.setAccessible(true);
                 return m.invoke(target, args);

@@ -35,20 +35,24 @@ public class ResourceLoaderTest {
             for (int cell = progress / 2; cell < 6; cell++) {
                 assertEquals(0x404040, Host.pixel(img, 9 + cell * 37 + 18, 280));
             }
-            assertTrue(hasWhite(img, 90));
-            int[] tip = new int[240 * 20];
-            img.getRGB(tip, 0, 240, 0, 120, 240, 20);
+            assertTrue(hasWhite(band(img, 90)));
+            int[] tip = band(img, 120);
             if (firstTip == null) {
                 firstTip = tip;
-                assertTrue(hasWhite(img, 120));
+                assertTrue(hasWhite(tip));
             }
             assertArrayEquals(firstTip, tip);
         }
     }
 
-    private static boolean hasWhite(Image img, int top) {
+    /** The 240x20 strip of img from y = top down. */
+    private static int[] band(Image img, int top) {
         int[] band = new int[240 * 20];
         img.getRGB(band, 0, 240, 0, top, 240, 20);
+        return band;
+    }
+
+    private static boolean hasWhite(int[] band) {
         for (int i = 0; i < band.length; i++) {
             if ((band[i] & 0xffffff) == 0xffffff) {
                 return true;
@@ -117,7 +121,10 @@ public class ResourceLoaderTest {
         assertRecords("effect", 12, 300, 12);
     }
 
-    /** The data files hold, for record i, the values base + i and -(base + i) in each part. */
+    /**
+     * Record i of the data files holds the data base + i and -(base + i), one frame
+     * 1000 + base + i and i, and one module i + 1 and -(i + 1).
+     */
     private static void assertRecords(String kind, int slots, int base, int read) throws Exception {
         short[][] data = (short[][]) Host.get("ResourceLoader", kind + "ShortData");
         short[][][] frames = (short[][][]) Host.get("ResourceLoader", kind + "ShortFrameData");
