@@ -175,8 +175,8 @@ public final class ResourceLoader implements Runnable{
     /**
      * Drives the load in exactly 12 steps: loadProgress goes 1..12, and GameScreen.loadStep() runs
      * once per step after a 5 ms pause. At 12 it calls GameScreen.finishLoading() and clears
-     * running. Any exception is printed and the loop goes on. If step 12 throws, progress stays at
-     * 12, so loadStep() and finishLoading() run again on the next pass.
+     * running. Any exception is printed and ends the load at that step: running is cleared, and
+     * finishLoading() is not called.
      */
     public final void run(){
         while (running) {
@@ -192,6 +192,7 @@ public final class ResourceLoader implements Runnable{
                 }
             }catch(Exception e){
                 System.out.println("second run "+e);
+                running = false;
             }
         }
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
@@ -42,8 +44,12 @@ public class GameMIDletTest {
         npc[0] = null;
         effects[11] = null;
 
+        // A new load starts with an empty bar: stopped at once, it shows no filled cell.
         Host.startLoading();
+        Host.field("ResourceLoader", "running").setBoolean(null, false);
+        ((Thread) Host.get("ResourceLoader", "loadThread")).join();
         assertEquals(0, Host.filledCells(Host.drawHelp()));
+        Host.startLoading();
         Host.awaitLoad();
 
         assertNotSame(before, menu[0]);
@@ -51,6 +57,24 @@ public class GameMIDletTest {
         assertEquals(2, effects[11].length);
         assertEquals(6, Host.filledCells(Host.drawHelp()));
         assertEquals(0xffffff, Host.pixel(Host.paintScreen(), 0, 0));
+    }
+
+    @Test
+    public void aFailingStepEndsTheLoadWithoutFinishing() throws Exception {
+        File file = new File(Host.midlet.getClass().getClassLoader()
+                .getResource("res/fruits/FruData.png").toURI());
+        File away = new File(file.getPath() + ".away");
+        assertTrue(file.renameTo(away));
+        try {
+            // Step 8 reads the fruit table, which is gone: the load ends there.
+            Host.startLoading();
+            Host.awaitLoad();
+            assertTrue(Host.printed("second run "));
+            assertEquals(4, Host.filledCells(Host.drawHelp()));
+            assertEquals(0x000000, Host.pixel(Host.paintScreen(), 0, 0));
+        } finally {
+            away.renameTo(file);
+        }
     }
 
     @Test
