@@ -61,8 +61,7 @@ public class GameMIDletTest {
 
     @Test
     public void aFailingStepEndsTheLoadWithoutFinishing() throws Exception {
-        File file = new File(Host.midlet.getClass().getClassLoader()
-                .getResource("res/fruits/FruData.png").toURI());
+        File file = Host.resourceFile("res/fruits/FruData.png");
         File away = new File(file.getPath() + ".away");
         assertTrue(file.renameTo(away));
         try {

@@ -1,5 +1,6 @@
 package valvovio;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -54,6 +55,11 @@ final class Host {
     /** The host's copy of the game's class valvovio.type. */
     static Class<?> type(String type) throws Exception {
         return midlet.getClass().getClassLoader().loadClass("valvovio." + type);
+    }
+
+    /** The file of the game's resource at path, in target/classes, the only place the host reads. */
+    static File resourceFile(String path) throws Exception {
+        return new File(midlet.getClass().getClassLoader().getResource(path).toURI());
     }
 
     static Field field(String type, String name) throws Exception {

@@ -147,8 +147,7 @@ public class ResourceLoaderTest {
 
     @Test
     public void recordsReadBeforeAShortFileEndKeepTheirData() throws Exception {
-        File file = new File(Host.midlet.getClass().getClassLoader()
-                .getResource("res/effects/EffectData.png").toURI());
+        File file = Host.resourceFile("res/effects/EffectData.png");
         byte[] whole = Files.readAllBytes(file.toPath());
         String[] tables = {"effectShortData", "effectShortFrameData", "effectByteFrameData"};
         for (String table : tables) {
