@@ -14,7 +14,8 @@ public final class DrawUtil {
     
     /**
      * Draws the width x height region of img whose top-left corner is (srcX, srcY), with that
-     * corner at (destX, destY), turned by transform (a Sprite.TRANS_ value; 0 leaves it as it is).
+     * corner at (destX, destY), turned by transform (a Sprite.TRANS_ value; Sprite.TRANS_NONE
+     * leaves it as it is).
      */
     public static void drawRegion(Graphics g, int srcX, int srcY, int width, int height,
             int destX, int destY, int transform, Image img) {

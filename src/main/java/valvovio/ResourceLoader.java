@@ -6,6 +6,7 @@ import java.util.Random;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Tải các tài nguyên trong trò chơi.
@@ -153,7 +154,7 @@ public final class ResourceLoader implements Runnable{
         for (int i = 0; i < 6; i++) {
           // Six 37-wide cells at x = 9 + i*37 and y = 270. The last one ends at 9 + 5*37 + 37 =
           // 231, inside the 240-wide screen this method assumes.
-          DrawUtil.drawRegion(g, 37,0,37,  39, 9 + i * 37, 270, 0, loadingImage);
+          DrawUtil.drawRegion(g, 37,0,37,  39, 9 + i * 37, 270, Sprite.TRANS_NONE, loadingImage);
         }
         // Resets the clip to the full 240x320 area before the bar is drawn over the cells.
         g.setClip(0, 0, 240, 320);
@@ -161,15 +162,14 @@ public final class ResourceLoader implements Runnable{
         // For example, progress 7 draws 3 cells. These calls differ from the first loop only in
         // the second argument, 0 instead of 37.
         for (int i = 0; i < (loadProgress/2); i++) {
-            DrawUtil.drawRegion(g, 0,0,37,  39, 9 + i * 37, 270, 0, loadingImage);
+            DrawUtil.drawRegion(g, 0,0,37,  39, 9 + i * 37, 270, Sprite.TRANS_NONE, loadingImage);
         }
         g.setClip(0,0, 240 , 320);
         //paint tip
         g.setColor(0xffffff);
-        // Anchor 17 is Graphics.HCENTER | Graphics.TOP, so x = 120 centres the text on the
-        // 240-pixel width.
-        g.drawString("H\u01b0\u1edbng D\u1eabn", 120, 90,17);
-        g.drawString(tips[tipIndex], 120, 120,17);
+        // x = 120 centres the text on the 240-pixel width.
+        g.drawString("H\u01b0\u1edbng D\u1eabn", 120, 90, Graphics.HCENTER | Graphics.TOP);
+        g.drawString(tips[tipIndex], 120, 120, Graphics.HCENTER | Graphics.TOP);
     }
     
     /**
