@@ -135,7 +135,6 @@ public final class ResourceLoader implements Runnable{
         }
         // Reset before the thread starts, so drawHelp() begins with an empty bar on every load.
         loadProgress = 0;
-        loadThread = null;
         loadThread = new Thread(this);
         // Set before start(), because run() loops only while this is true. Setting it after
         // start() could let the new thread see false and exit at once.
@@ -519,9 +518,7 @@ public final class ResourceLoader implements Runnable{
         // Builds "/res/" + path + ".png", so "menu/n0" becomes "/res/menu/n0.png". On an
         // IOException it returns null, and callers store that null unchanged.
         try {
-            Image img = null;
-            img = Image.createImage("/res/" + path + ".png");
-            return img;
+            return Image.createImage("/res/" + path + ".png");
         } catch (IOException e) {
             System.out.println("createImage " + "/res/" + path + ".png" + "  " + e);
             return null;
